@@ -6,6 +6,7 @@ import cn.jpush.api.push.model.PushPayload;
 import cn.jpush.api.push.model.audience.Audience;
 import cn.jpush.api.push.model.notification.Notification;
 
+import com.telvatra.kyxl.core.message.MsgConstants;
 import com.telvatra.kyxl.core.message.base.PushMessageUtil;
 
 /**
@@ -16,10 +17,10 @@ public class MessageTest {
 
 	public static void pushMsg() {
         System.out.println("pushMsg start");
-        String stu_appKey = "STUDENT_APP_KEY_PLACEHOLDER";
-        String stu_masterSecret = "STUDENT_MASTER_SECRET_PLACEHOLDER";
-        String tea_appKey = "TEACHER_APP_KEY_PLACEHOLDER";
-        String tea_masterSecret = "TEACHER_MASTER_SECRET_PLACEHOLDER";
+        String stu_appKey = MsgConstants.APP_KEY_STU;
+        String stu_masterSecret = MsgConstants.MASTER_SECRET_STU;
+        String tea_appKey = MsgConstants.APP_KEY_TEA;
+        String tea_masterSecret = MsgConstants.MASTER_SECRET_TEA;
         String title = "11.22-12.06每晚评测服务升级";
         String msg = "建议避开21:00-23:00时段学习，其他时段可正常使用。对此造成的不便我们深表歉意，我们会持续努力为大家带来更好的体验！";
         String iosMsg = "11月22日至12月6日期间，每晚21:00-24:00评测服务升级，其他时间段可正常使用。对此造成的不便我们深表歉意，我们会持续努力为大家带来更好的体验！";

@@ -21,6 +21,9 @@ public class MsgConstants {
     /** APNS_PRODUCTION */
     public static boolean APNS_PRODUCTION = false;
 
+    /** push API address */
+    public static String PUSH_HOST_NAME;
+
     /** 消息Web通知标示 非通知*/
     public static final int NOTIFY_WEB_OFF = 0;
 
@@ -92,6 +95,7 @@ public class MsgConstants {
         MASTER_SECRET_STU = resourceBundle.getString("stu.masterSecret");
         APP_KEY_TEA = resourceBundle.getString("tea.appKey");
         MASTER_SECRET_TEA = resourceBundle.getString("tea.masterSecret");
+        PUSH_HOST_NAME = resourceBundle.getString("pushHostName");
         // Only the exact value "1" turns production mode on. Any other value leaves
         // APNS_PRODUCTION false.
         if ("1".equals(resourceBundle.getString("apnsProduction"))) {

@@ -1,6 +1,7 @@
 package com.telvatra.kyxl.core.message.base;
 
 import cn.jpush.api.JPushClient;
+import cn.jpush.api.common.ClientConfig;
 import cn.jpush.api.common.resp.APIConnectionException;
 import cn.jpush.api.common.resp.APIRequestException;
 import cn.jpush.api.push.PushResult;
@@ -163,7 +164,9 @@ public class PushMessageUtil {
      */
     private static JPushClient getClient(String masterSecret, String appKey) {
         // Argument order is master secret first, then app key. Swapping them makes every request
-        // fail authentication.
-        return new JPushClient(masterSecret, appKey);
+        // fail authentication. The push API address comes from pushmessage.properties.
+        ClientConfig config = ClientConfig.getInstance();
+        config.setPushHostName(MsgConstants.PUSH_HOST_NAME);
+        return new JPushClient(masterSecret, appKey, null, config);
     }
 }
