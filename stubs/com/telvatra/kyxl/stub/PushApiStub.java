@@ -12,6 +12,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.telvatra.kyxl.core.message.MsgConstants;
 
 import java.io.IOException;
 import java.io.InputStreamReader;
@@ -23,7 +24,6 @@ import java.util.Base64;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.ResourceBundle;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicLong;
 
@@ -59,10 +59,9 @@ public class PushApiStub {
 
     /** Starts the stand-in on the port of the configured push API address. */
     public PushApiStub() throws IOException {
-        ResourceBundle conf = ResourceBundle.getBundle("pushmessage");
-        apps.put(basic(conf.getString("stu.appKey"), conf.getString("stu.masterSecret")), "student");
-        apps.put(basic(conf.getString("tea.appKey"), conf.getString("tea.masterSecret")), "teacher");
-        int port = URI.create(conf.getString("pushHostName")).getPort();
+        apps.put(basic(MsgConstants.APP_KEY_STU, MsgConstants.MASTER_SECRET_STU), "student");
+        apps.put(basic(MsgConstants.APP_KEY_TEA, MsgConstants.MASTER_SECRET_TEA), "teacher");
+        int port = URI.create(MsgConstants.PUSH_HOST_NAME).getPort();
         server = HttpServer.create(new InetSocketAddress("localhost", port), 0);
         server.createContext("/v3/push", this::handle);
         server.start();
@@ -118,6 +117,6 @@ public class PushApiStub {
 
     public static void main(String[] args) throws IOException {
         new PushApiStub();
-        System.out.println("push API stand-in listening on " + ResourceBundle.getBundle("pushmessage").getString("pushHostName"));
+        System.out.println("push API stand-in listening on " + MsgConstants.PUSH_HOST_NAME);
     }
 }
