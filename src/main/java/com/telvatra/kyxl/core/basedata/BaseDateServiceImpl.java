@@ -109,6 +109,10 @@ public class BaseDateServiceImpl implements BaseDataService {
 		}
 
 		String splitKey = this.getSplitKey(teacherId, null, null);
+		if (splitKey == null) {
+			logger.warn("BaseDateServiceImpl.getSplitKey return is null! teacherId[{}]", teacherId);
+			return null;
+		}
 
 		// RPC调用，基础数据，班级
 		List<TClass> tClassList = iClassService.getJXClassListByTId(teacherId, "kyxl", splitKey);
@@ -130,6 +134,10 @@ public class BaseDateServiceImpl implements BaseDataService {
 		}
 
 		String splitKey = this.getSplitKey(studentId, null, null);
+		if (splitKey == null) {
+			logger.warn("BaseDateServiceImpl.getSplitKey return is null! studentId[{}]", studentId);
+			return null;
+		}
 		// RPC调用，基础数据，班级
 		List<TClass> tClassList = iClassService.getJXClassListBySId(studentId, "kyxl", splitKey);
 		if (tClassList == null) {
@@ -150,6 +158,10 @@ public class BaseDateServiceImpl implements BaseDataService {
 		}
 
 		String splitKey = this.getSplitKey(studentId, null, null);
+		if (splitKey == null) {
+			logger.warn("BaseDateServiceImpl.getSplitKey return is null! studentId[{}]", studentId);
+			return null;
+		}
 		// RPC调用，基础数据，班级
 		List<TClass> tClassList = iClassService.getZRClassListBySId(studentId, splitKey);
 		if (tClassList == null) {
@@ -203,6 +215,10 @@ public class BaseDateServiceImpl implements BaseDataService {
 			return null;
 		}
 		String splitKey = this.getSplitKey(null, schoolId, null);
+		if (splitKey == null) {
+			logger.warn("BaseDateServiceImpl.getSplitKey return is null! schoolId[{}]", schoolId);
+			return null;
+		}
 		// RPC调用，基础数据，学年信息列表
 		List<Term> termList = iTermService.findTermlistBySchoolId(schoolId, splitKey);
 		if (termList == null) {
@@ -223,6 +239,10 @@ public class BaseDateServiceImpl implements BaseDataService {
 			return null;
 		}
 		String splitKey = this.getSplitKey(null, schoolId, null);
+		if (splitKey == null) {
+			logger.warn("BaseDateServiceImpl.getSplitKey return is null! schoolId[{}]", schoolId);
+			return null;
+		}
 
 		// RPC调用，基础数据，学年信息列表
 		List<Term> termList = iTermService.findTermList(schoolId, year, splitKey);
@@ -287,6 +307,10 @@ public class BaseDateServiceImpl implements BaseDataService {
 			return null;
 		}
 		String splitKey = this.getSplitKey(null, null, classId);
+		if (splitKey == null) {
+			logger.warn("BaseDateServiceImpl.getSplitKey return is null! classId[{}]", classId);
+			return null;
+		}
 		// RPC调用，用户中心
 		List<Member> memberList = iMemberService.getListByClassId(classId, splitKey);
 		if (memberList == null) {
@@ -325,6 +349,10 @@ public class BaseDateServiceImpl implements BaseDataService {
 			return null;
 		}
 		String splitKey = this.getSplitKey(null, null, classId);
+		if (splitKey == null) {
+			logger.warn("BaseDateServiceImpl.getSplitKey return is null! classId[{}]", classId);
+			return null;
+		}
 		// RPC调用，用户中心
 		List<Member> memberList = iMemberService.getTeacherListByClassId(classId, splitKey);
 		if (memberList == null) {
@@ -420,21 +448,22 @@ public class BaseDateServiceImpl implements BaseDataService {
 	/**
 	 * Resolves the split key from the first non-null argument only, in the order userId, schoolId,
 	 * classId, so each caller pays one or two extra remote calls before its real query. Callers
-	 * pass exactly one id, already checked to be non-empty. With all three null the key is null.
+	 * pass exactly one id, already checked to be non-empty. With all three null, or an id the
+	 * remote service does not know, the key is null and the callers return null.
 	 */
 	private String getSplitKey(String userId, String schoolId, String classId) {
 		if (userId != null) {
 			Member m = iMemberService.getMemberByMid(userId);
-			return m.getSplitKey();
+			return m == null ? null : m.getSplitKey();
 		} else if (schoolId != null) {
 			TSchool tSchool = iSchoolService.getBySchoolId(schoolId);
-			return tSchool.getSchoolCode();
+			return tSchool == null ? null : tSchool.getSchoolCode();
 		} else if (classId != null) {
 			TClass tClass = iClassService.getByClassId(classId);
 			// A class id reaches the school code in two hops: first the class, then the school it
 			// belongs to.
-			TSchool tSchool = iSchoolService.getBySchoolId(tClass.getSchoolId());
-			return tSchool.getSchoolCode();
+			TSchool tSchool = tClass == null ? null : iSchoolService.getBySchoolId(tClass.getSchoolId());
+			return tSchool == null ? null : tSchool.getSchoolCode();
 		} else {
 			logger.warn("BaseDateServiceImpl.getSplitKey return is null! all parameters is null");
 			return null;

@@ -100,6 +100,9 @@ public class BaseDataServiceTest {
         assertNull(baseDataService.getSchoolInfoByClassId("unknown"));
         assertNull(baseDataService.getClassInfoByClassId("unknown"));
         assertNull(baseDataService.getUserInfoByUserId("unknown"));
+        assertNull(baseDataService.getLogicClassListByTeacherId("unknown"));
+        assertNull(baseDataService.getTermListBySchoolId("unknown"));
+        assertNull(baseDataService.getStudentListByClassId("unknown"));
     }
 
     @Test
