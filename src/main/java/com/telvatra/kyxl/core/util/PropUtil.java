@@ -123,7 +123,9 @@ public class PropUtil {
 					} else {
 						// A stream carries no file location, so this instance is read once and
 						// never reloaded.
-						config.load(new FileInputStream(configFile));
+						try (InputStream inputStream = new FileInputStream(configFile)) {
+							config.load(inputStream);
+						}
 					}
 					configMap.put(configFile, config);
 				} catch (Exception e) {
@@ -160,7 +162,9 @@ public class PropUtil {
 					config = new PropertiesConfiguration();
 					// 不使用多个逗号列表
 					config.setListDelimiter((char) 0);
-					config.load(inputStream);
+					try (inputStream) {
+						config.load(inputStream);
+					}
 					configMap.put(configFile, config);
 				} catch (Exception e) {
 					logger.error("load config error: " + e);
