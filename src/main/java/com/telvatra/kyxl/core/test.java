@@ -67,8 +67,9 @@ public class test  extends AbstractJUnit4SpringContextTests {
 		MSchool mSchool = baseDataService.getSchoolInfoByUserId("44d28b7b029546d782217a2b9111590b");
 		if(mSchool == null){
 			logger.error("mSchool is null");
+		}else{
+			printMSchool(mSchool);
 		}
-		printMSchool(mSchool);
 	}
 	
 	@Test
@@ -76,8 +77,9 @@ public class test  extends AbstractJUnit4SpringContextTests {
 		MSchool mSchool = baseDataService.getSchoolInfoBySchoolId("2811000226000000251");
 		if(mSchool == null){
 			logger.error("mSchool is null");
+		}else{
+			printMSchool(mSchool);
 		}
-		printMSchool(mSchool);
 	}
 	
 	@Test
@@ -85,8 +87,9 @@ public class test  extends AbstractJUnit4SpringContextTests {
 		MSchool mSchool = baseDataService.getSchoolInfoByClassId("2000000026000000002");
 		if(mSchool == null){
 			logger.error("mSchool is null");
+		}else{
+			printMSchool(mSchool);
 		}
-		printMSchool(mSchool);
 	}
 	
 	@Test
