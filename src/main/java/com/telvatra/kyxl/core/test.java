@@ -5,6 +5,7 @@ import com.telvatra.kyxl.core.basedata.model.MClass;
 import com.telvatra.kyxl.core.basedata.model.MSchool;
 import com.telvatra.kyxl.core.basedata.model.MTerm;
 import com.telvatra.kyxl.core.basedata.model.MUser;
+import com.telvatra.kyxl.core.message.MsgConstants;
 import com.telvatra.kyxl.core.message.MsgService;
 import com.telvatra.kyxl.core.message.NotifyParam;
 
@@ -41,16 +42,16 @@ public class test  extends AbstractJUnit4SpringContextTests {
 	@Test
 	public void logTest()  {
 		System.out.println("test");
-		// With isApp 0 and isWeb 1, only web content is set and the app info and app content stay
-		// null.
+		// With the app notice off and the web notice on, only web content is set and the app info
+		// and app content stay null.
 		NotifyParam np = new NotifyParam();
 		np.setAppInfo(null);
 		np.setContentApp(null);
 		np.setContentWeb("msg测试消息内容");
-		np.setIsApp(0);
-		np.setIsWeb(1);
-		np.setMessageType(0);
-		np.setRange(0);
+		np.setIsApp(MsgConstants.NOTIFY_APP_OFF);
+		np.setIsWeb(MsgConstants.NOTIFY_WEB_ON);
+		np.setMessageType(MsgConstants.NOTIFY_TYPE_SYSTEM);
+		np.setRange(MsgConstants.NOTIFY_SENT_SINGLE);
 		List<String> ulist = new ArrayList<String>();
 		ulist.add("44d28b7b029546d782217a2b9111590b");
 		// The recipients are given as a list of user ids, here holding a single entry.
